@@ -1,0 +1,7 @@
+// Paper API stand-in (stubs/).
+package org.bukkit;
+
+public interface OfflinePlayer {
+
+    String getName();
+}

@@ -1,0 +1,8 @@
+// Paper API stand-in (stubs/).
+package org.bukkit.event;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface EventHandler {
+}
