@@ -1,5 +1,4 @@
-// Paper API stand-in (stubs/), not the server. From load() on, the host: it starts the plugin and
-// turns console lines into players' actions.
+// Paper API stand-in (stubs/), not the server. From load() on, the host that runs the plugin.
 package org.bukkit;
 
 import java.io.File;
