@@ -85,7 +85,7 @@ public final class Bukkit {
         if (words[0].equals("craft")) {
             // No crafting grid: the result goes into the hand.
             String[] key = words[2].split(":");
-            inventory.setItemInMainHand(recipes.get(new NamespacedKey(key[0], key[1])).getResult());
+            inventory.setItemInMainHand(getRecipe(new NamespacedKey(key[0], key[1])).getResult());
         } else if (words[0].equals("use")) {
             pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, inventory.getItemInMainHand(), EquipmentSlot.HAND));
         } else if (words[0].equals("click") && player.getOpenInventory() != null) {
