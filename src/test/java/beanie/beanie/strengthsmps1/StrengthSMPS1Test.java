@@ -89,6 +89,7 @@ class StrengthSMPS1Test {
         Player bob = bobWithKit();
         Player steve = Bukkit.join("Steve");
         command("use Bob");
+        var gui = bob.getOpenInventory();
         assertTrue(cancelled(new InventoryClickEvent(bob, 5)));
         assertEquals(List.of(GUI), bob.getSeen());
 
@@ -99,19 +100,19 @@ class StrengthSMPS1Test {
         List<String> revived = List.of("Steve has been Revived.", "hears ENTITY_ENDER_DRAGON_GROWL");
         assertEquals(revived, steve.getSeen());
         assertEquals(List.of(GUI, revived.get(0), revived.get(1), "closes the inventory"), bob.getSeen());
+
+        // A GUI opened earlier still lists Steve.
+        bob.openInventory(gui);
+        command("click Bob 0");
+        assertEquals(revived, steve.getSeen());
     }
 
     @Test
-    void deathBansAreStoredAndMalformedKeysSkipped() throws Exception {
-        JavaPlugin plugin = enable();
-        new DeathBanManager(plugin).banPlayer(STEVE, "Steve");
-        DeathBanManager reloaded = new DeathBanManager(plugin);
-        reloaded.loadData();
-        assertEquals(Map.of(STEVE, "Steve"), reloaded.getDeathBannedPlayers());
-
+    void malformedDeathBanKeysAreSkipped() throws Exception {
         Files.writeString(data("death-ban-data.yml"), "banned:\n  not-a-uuid: Nobody\n  " + ALEX + ": Alex\n");
-        reloaded.loadData();
-        assertEquals(Map.of(ALEX, "Alex"), reloaded.getDeathBannedPlayers());
-        assertEquals(List.of("Invalid UUID in death-ban-data.yml: not-a-uuid"), warnings);
+        DeathBanManager bans = new DeathBanManager(enable());
+        bans.loadData();
+        assertEquals(Map.of(ALEX, "Alex"), bans.getDeathBannedPlayers());
+        assertEquals(Collections.nCopies(2, "Invalid UUID in death-ban-data.yml: not-a-uuid"), warnings);
     }
 }

@@ -1,5 +1,5 @@
 // Paper API stand-in (stubs/).
 package org.bukkit;
 
-public record Location(double x, double y, double z) {
+public record Location() {
 }

@@ -59,7 +59,7 @@ public class ReviveKitListener implements Listener {
         // Slot keys match top-inventory indices, so clicks on empty cells or the player's
         // inventory find no entry.
         UUID targetUuid = holder.getSlotMap().get(slot);
-        if (targetUuid == null) return;
+        if (targetUuid == null || !deathBanManager.isDeathBanned(targetUuid)) return;
 
         Player clicker = (Player) event.getWhoClicked();
 

@@ -16,7 +16,7 @@ public class Player implements OfflinePlayer {
     public Player(String name) { this.name = name; }
     public String getName() { return name; }
     public UUID getUniqueId() { return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes()); }
-    public Location getLocation() { return new Location(0, 64, 0); }
+    public Location getLocation() { return new Location(); }
     public PlayerInventory getInventory() { return inventory; }
     public Inventory getOpenInventory() { return openInventory; }
     public List<String> getSeen() { return seen; }
