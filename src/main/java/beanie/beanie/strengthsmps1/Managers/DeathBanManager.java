@@ -8,7 +8,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 
-import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -59,7 +58,7 @@ public class DeathBanManager {
         deathBannedPlayers.clear();
 
         if (config.isConfigurationSection("banned")) {
-            for (String key : ((ConfigurationSection) Objects.requireNonNull(config.getConfigurationSection("banned"))).getKeys(false)) {
+            for (String key : Objects.requireNonNull(config.getConfigurationSection("banned")).getKeys(false)) {
                 try {
                     // A malformed key is skipped with a warning; the other entries still load.
                     UUID uuid = UUID.fromString(key);
