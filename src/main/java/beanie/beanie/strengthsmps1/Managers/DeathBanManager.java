@@ -75,7 +75,7 @@ public class DeathBanManager {
         // A fresh config rewrites the whole file, so revived players drop out of it.
         YamlConfiguration config = new YamlConfiguration();
         for (Map.Entry<UUID, String> entry : deathBannedPlayers.entrySet()) {
-            config.set("banned." + String.valueOf(entry.getKey()), entry.getValue());
+            config.set("banned." + entry.getKey(), entry.getValue());
         }
         try {
             if (!plugin.getDataFolder().exists()) {
